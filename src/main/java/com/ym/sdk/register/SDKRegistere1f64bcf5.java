@@ -1,0 +1,32 @@
+/*
+ * Supplies a fixed registration record at level 50 that maps the user, stats and app interfaces to
+ * their implementing classes.
+ */
+package com.ym.sdk.register;
+
+import com.ym.sdk.router.IRegisterRouter;
+
+public final class SDKRegistere1f64bcf5 implements IRegisterRouter {
+	@Override
+	public String getName() {
+		return "UMSDK";
+	}
+
+	@Override
+	public Integer getLevel() {
+		return 50;
+	}
+
+	@Override
+	public String getSdkClass() {
+		return "com.ym.sdk.umsdk.UMSDK";
+	}
+
+	@Override
+	public String getPluginClass() {
+		// Each split falls in the middle of a name, so only the fully joined text is valid JSON.
+		return
+				"{\"com.ym.sdk.base.IUser\":\"com.ym.sdk.umsdk.UMSDKUser\",\"com.ym.sdk.base.IStats\":\"com.ym" +
+						".sdk.umsdk.UMSDKStats\",\"com.ym.sdk.base.IApp\":\"com.ym.sdk.umsdk.UMSDKApp\"}";
+	}
+}
