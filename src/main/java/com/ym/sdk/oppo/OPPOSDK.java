@@ -83,6 +83,7 @@ public class OPPOSDK {
         GameCenterSDK.init(appSecret, actContext);
         // OPPO 联运 SDK 初始化完成，标识进行置位
         isInit_OPPOSDK = true;
+        login(actContext);
         
         // OPPO 联运 SDK 初始化完成后，进行所需 Activity 生命周期处理
         setActivityListener();
