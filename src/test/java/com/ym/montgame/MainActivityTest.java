@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -46,8 +44,7 @@ public class MainActivityTest {
 
     @Test
     public void noLoginWhenOppoIsOff() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("OPPOSDK_SharedPreferences", Activity.MODE_PRIVATE)
-                .edit().putString("OPPOSDK_PR", "false").commit();
+        FreshState.turnOppoOff();
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(logs("GameCenterSDK").contains("doLogin"));

@@ -3,6 +3,9 @@ package com.ym.sdk;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.ym.sdk.oppo.OPPOSDK;
 
+import android.app.Activity;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -29,6 +32,12 @@ public final class FreshState {
     /** The billing stand-in answers unpaid; only tests make it answer paid. */
     public static void answerPaid() throws ReflectiveOperationException {
         set(GameCenterSDK.class, "answersPaid", true);
+    }
+
+    /** What the game's own settings say to keep the OPPO SDK off. */
+    public static void turnOppoOff() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OPPOSDK_SharedPreferences", Activity.MODE_PRIVATE)
+                .edit().putString("OPPOSDK_PR", "false").commit();
     }
 
     public static List<String> logs(String tag) {

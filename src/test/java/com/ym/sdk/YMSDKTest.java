@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -60,11 +59,6 @@ public class YMSDKTest {
     private static String lastPay() {
         List<String> log = logs("GameCenterSDK");
         return log.get(log.size() - 1);
-    }
-
-    private static void turnOppoOff() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("OPPOSDK_SharedPreferences", Activity.MODE_PRIVATE)
-                .edit().putString("OPPOSDK_PR", "false").commit();
     }
 
     private static FloatView floatView(Activity activity) {
@@ -126,7 +120,7 @@ public class YMSDKTest {
 
     @Test
     public void exitShowsOwnDialogWhenOppoIsOff() {
-        turnOppoOff();
+        FreshState.turnOppoOff();
         MainActivity activity = startGame().get();
         YMSDK.getInstance().exit();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
