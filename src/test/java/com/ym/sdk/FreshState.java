@@ -1,9 +1,9 @@
 package com.ym.sdk;
 
+import android.app.Activity;
+
 import com.nearme.game.sdk.GameCenterSDK;
 import com.ym.sdk.oppo.OPPOSDK;
-
-import android.app.Activity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;

@@ -111,14 +111,6 @@ public class YMSDKTest {
     }
 
     @Test
-    public void exitShowsOppoExitOnceInitialized() {
-        startGame();
-        YMSDK.getInstance().exit();
-        assertTrue(logs("GameCenterSDK").contains("onExit"));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    @Test
     public void exitShowsOwnDialogWhenOppoIsOff() {
         FreshState.turnOppoOff();
         MainActivity activity = startGame().get();
