@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegistere64c39634 implements IRegisterRouter {
+public final class SDKRegisterAdAppSdk implements IRegisterRouter {
     @Override
     public String getName() {
         return "AdAppSdk";

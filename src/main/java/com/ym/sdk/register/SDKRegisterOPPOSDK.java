@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegister0ee9f92c5 implements IRegisterRouter {
+public final class SDKRegisterOPPOSDK implements IRegisterRouter {
     @Override
     public String getName() {
         return "OPPOSDK";

@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegister4fd31cbb1 implements IRegisterRouter {
+public final class SDKRegisterAllot implements IRegisterRouter {
 	@Override
 	public String getName() {
 		return "Allot";

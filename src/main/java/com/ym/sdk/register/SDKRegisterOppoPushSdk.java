@@ -5,7 +5,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegisterccbbab3a3 implements IRegisterRouter {
+public final class SDKRegisterOppoPushSdk implements IRegisterRouter {
 	@Override
 	public String getName() {
 		return "OppoPushSdk";

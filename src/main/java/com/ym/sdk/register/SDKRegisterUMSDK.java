@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegistere1f64bcf5 implements IRegisterRouter {
+public final class SDKRegisterUMSDK implements IRegisterRouter {
 	@Override
 	public String getName() {
 		return "UMSDK";

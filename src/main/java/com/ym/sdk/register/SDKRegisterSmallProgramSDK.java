@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegisterdd1ab9d50 implements IRegisterRouter {
+public final class SDKRegisterSmallProgramSDK implements IRegisterRouter {
 	@Override
 	public String getName() {
 		return "SmallProgramSDK";

@@ -6,7 +6,7 @@ package com.ym.sdk.register;
 
 import com.ym.sdk.router.IRegisterRouter;
 
-public final class SDKRegistere9cccc71b implements IRegisterRouter {
+public final class SDKRegisterAdSDK implements IRegisterRouter {
     @Override
     public String getName() {
         return "AdSDK";
