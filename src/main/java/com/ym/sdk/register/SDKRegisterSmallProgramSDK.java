@@ -24,10 +24,7 @@ public final class SDKRegisterSmallProgramSDK implements IRegisterRouter {
 
 	@Override
 	public String getPluginClass() {
-		// The two literals join into one JSON object, and the split falls inside an interface name
-		// rather than between entries.
 		return
-				"{\"com.ym.sdk.base.IUser\":\"com.xm.smallprogram.SmallProgramSDKUser\",\"com.ym.sdk.base" +
-						".IStats\":\"com.xm.smallprogram.SmallProgramSDKStats\"}";
+				"{\"com.ym.sdk.base.IUser\":\"com.xm.smallprogram.SmallProgramSDKUser\",\"com.ym.sdk.base.IStats\":\"com.xm.smallprogram.SmallProgramSDKStats\"}";
 	}
 }

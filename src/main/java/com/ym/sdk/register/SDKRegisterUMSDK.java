@@ -24,9 +24,7 @@ public final class SDKRegisterUMSDK implements IRegisterRouter {
 
 	@Override
 	public String getPluginClass() {
-		// Each split falls in the middle of a name, so only the fully joined text is valid JSON.
 		return
-				"{\"com.ym.sdk.base.IUser\":\"com.ym.sdk.umsdk.UMSDKUser\",\"com.ym.sdk.base.IStats\":\"com.ym" +
-						".sdk.umsdk.UMSDKStats\",\"com.ym.sdk.base.IApp\":\"com.ym.sdk.umsdk.UMSDKApp\"}";
+				"{\"com.ym.sdk.base.IUser\":\"com.ym.sdk.umsdk.UMSDKUser\",\"com.ym.sdk.base.IStats\":\"com.ym.sdk.umsdk.UMSDKStats\",\"com.ym.sdk.base.IApp\":\"com.ym.sdk.umsdk.UMSDKApp\"}";
 	}
 }
