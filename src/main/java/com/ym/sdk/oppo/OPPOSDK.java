@@ -220,40 +220,40 @@ public class OPPOSDK {
     public void pay(String priceID) {
         LogUtil.i("oppo", "执行OPPO支付" + priceID);
         LogUtil.i("oppo", "DiscountOfWinXin=" + DiscountOfWinXin);
-        int i = 0;
-        int DXZP_twelve;//OPPO接口价格
+        int amount = 0;
+        int priceInFen;//OPPO接口价格
         try {
             if (priceID.length() > 3) {    // 带前缀的价格 ID：去掉前两位，并按折扣计算价格
-                priceID = Integer.parseInt(priceID.substring(2, priceID.length())) + "";
+                priceID = Integer.parseInt(priceID.substring(2)) + "";
                 LogUtil.i("oppo", "index=" + priceID);
-                DXZP_twelve = Integer.parseInt(PayParams.getInstance().getLCCode(priceID));
-                float temp = (float) DXZP_twelve / 100;
+                priceInFen = Integer.parseInt(PayParams.getInstance().getLCCode(priceID));
+                float temp = (float) priceInFen / 100;
                 LogUtil.i("oppo", "temp=" + temp);
                 if (temp < 1) {
-                    i = (int) (temp * 100);
+                    amount = (int) (temp * 100);
                 } else {
-                    i = (int) temp * 100;
+                    amount = (int) temp * 100;
                 }
-                LogUtil.i("oppo", "amount=" + i);
+                LogUtil.i("oppo", "amount=" + amount);
                 // 按折扣计算，并向下取整到元
-                i = DiscountOfWinXin * i / 10 / 100 * 100;
-                LogUtil.i("oppo", "DiscountOfWinXin-amount=" + i);
+                amount = DiscountOfWinXin * amount / 10 / 100 * 100;
+                LogUtil.i("oppo", "DiscountOfWinXin-amount=" + amount);
             } else {
-                DXZP_twelve = Integer.parseInt(PayParams.getInstance().getLCCode(priceID));
-                float temp = (float) DXZP_twelve / 100;
+                priceInFen = Integer.parseInt(PayParams.getInstance().getLCCode(priceID));
+                float temp = (float) priceInFen / 100;
                 if (temp < 1) {
-                    i = (int) (temp * 100);
+                    amount = (int) (temp * 100);
                 } else {
-                    i = (int) temp * 100;
+                    amount = (int) temp * 100;
                 }
-                LogUtil.i("oppo", "amount=" + i);
+                LogUtil.i("oppo", "amount=" + amount);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         
         
-        PayInfo payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "", "自定义字段", i);
+        PayInfo payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "", "自定义字段", amount);
         // 商品描述传空字符
         payInfo.setProductDesc("");
         // 商品名称
@@ -262,7 +262,7 @@ public class OPPOSDK {
         payInfo.setProductName(goodName);
         payInfo.setCallbackUrl("http://gamecenter.wanyol.com:8080/gamecenter/callback_test_url");
         
-        LogUtil.i("oppo", "apple prices: " + i + " goodname: " + goodName);
+        LogUtil.i("oppo", "apple prices: " + amount + " goodname: " + goodName);
         GameCenterSDK.getInstance().doSinglePay(actcontext, payInfo, new SinglePayCallback() {
             /**
              * 单机支付的回调信息
