@@ -24,8 +24,8 @@ public final class FreshState {
         YMSDK.ydk = null;
         set(YMSDK.getInstance(), "activityCallback", null);
         set(OPPOSDK.getInstance(), "isInit_OPPOSDK", false);
-        set(OPPOSDK.getInstance(), "isFlow", false);
-        set(OPPOSDK.getInstance(), "DiscountOfWinXin", 10);
+        set(OPPOSDK.getInstance(), "isFloatOn", false);
+        set(OPPOSDK.getInstance(), "payDiscount", 10);
         set(GameCenterSDK.class, "answersPaid", false);
     }
 

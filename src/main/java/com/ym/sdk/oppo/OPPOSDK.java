@@ -46,9 +46,9 @@ public class OPPOSDK {
     public String ydk;
     private Activity actcontext;
     private FloatView floatView;
-    private boolean isFlow = false;
+    private boolean isFloatOn = false;
     private boolean isInit_OPPOSDK = false; // OPPO 联运 SDK 是否已经完成初始化
-    private int DiscountOfWinXin = 10; // 支付折扣，10 为原价
+    private int payDiscount = 10; // 支付折扣，10 为原价
     private static final int LOGIN_DELAY = 5000; // 登录延时（毫秒）
     
     private OPPOSDK() {
@@ -159,14 +159,14 @@ public class OPPOSDK {
             YMSDK.getInstance().setActivityCallback(new BaseActivityCallback() {
                 @Override
                 public void onResume() {
-                    if (isFlow) {
+                    if (isFloatOn) {
                         floatView.show();
                     }
                 }
                 
                 @Override
                 public void onPause() {
-                    if (isFlow) {
+                    if (isFloatOn) {
                         floatView.hide();
                     }
                 }
@@ -181,7 +181,7 @@ public class OPPOSDK {
      * 显示浮标，点击浮标跳转至 OPPO 联运 SDK 专属运营页
      */
     public void jumpLeisureSubject() {
-        isFlow = true;
+        isFloatOn = true;
         floatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class OPPOSDK {
      */
     public void pay(String priceID) {
         LogUtil.i("oppo", "执行OPPO支付" + priceID);
-        LogUtil.i("oppo", "DiscountOfWinXin=" + DiscountOfWinXin);
+        LogUtil.i("oppo", "payDiscount=" + payDiscount);
         int amount = 0;
         int priceInFen;//OPPO接口价格
         try {
@@ -236,8 +236,8 @@ public class OPPOSDK {
                 }
                 LogUtil.i("oppo", "amount=" + amount);
                 // 按折扣计算，并向下取整到元
-                amount = DiscountOfWinXin * amount / 10 / 100 * 100;
-                LogUtil.i("oppo", "DiscountOfWinXin-amount=" + amount);
+                amount = payDiscount * amount / 10 / 100 * 100;
+                LogUtil.i("oppo", "payDiscount-amount=" + amount);
             } else {
                 priceInFen = Integer.parseInt(PayParams.getInstance().getLCCode(priceID));
                 float temp = (float) priceInFen / 100;
@@ -325,7 +325,7 @@ public class OPPOSDK {
             case "control":
                 switch (key) {
                     case "Discount":
-                        DiscountOfWinXin = Integer.parseInt(flag);
+                        payDiscount = Integer.parseInt(flag);
                         break;
                 }
         }
